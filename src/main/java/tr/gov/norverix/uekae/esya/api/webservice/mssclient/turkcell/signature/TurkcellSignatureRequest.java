@@ -130,7 +130,7 @@ public class TurkcellSignatureRequest implements ISignatureRequest {
 
   public void setServiceUrl(String aserviceURL)
   {
-    this.binding._setProperty(lookupStrings[8], aserviceURL);
+    this.binding._setProperty(javax.xml.rpc.Stub.ENDPOINT_ADDRESS_PROPERTY, aserviceURL);
   }
 
   public ISignatureResponse sendRequest(String transid, String MSISDN, ISignable signable)

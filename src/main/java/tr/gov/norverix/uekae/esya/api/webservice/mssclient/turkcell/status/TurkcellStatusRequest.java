@@ -140,7 +140,7 @@ public class TurkcellStatusRequest implements IStatusRequest {
 
     @Override
     public void setServiceUrl(String aServiceUrl) {
-        statusStub._setProperty(MESSAGES[8], aServiceUrl);
+        statusStub._setProperty(javax.xml.rpc.Stub.ENDPOINT_ADDRESS_PROPERTY, aServiceUrl);
     }
 
     @Override
