@@ -120,7 +120,7 @@ public class TurkcellSignatureRequest implements ISignatureRequest {
     DataType tobedisplayed = new DataType();
     tobedisplayed.setEncoding(MESSAGES[13]);
     tobedisplayed.setMimeType(MESSAGES[14]);
-    this.signatureReq.setDataToBeDisplayed(new DataType());
+    this.signatureReq.setDataToBeDisplayed(tobedisplayed);
 
     this.signatureReq.setMessagingMode(MessagingModeType.synch);
     String timeOut = String.valueOf(this.params.getMsspRequestTimeout());
