@@ -62,7 +62,7 @@ public class TurkcellSignatureRequest implements ISignatureRequest {
 
       Integer timeoutMs = aparams.getConnectionTimeoutMs();
 
-      if (timeoutMs.intValue() > 0)
+      if (timeoutMs > 0)
       {
         this.binding.setTimeout(timeoutMs);
       }
@@ -123,9 +123,7 @@ public class TurkcellSignatureRequest implements ISignatureRequest {
     this.signatureReq.setDataToBeDisplayed(tobedisplayed);
 
     this.signatureReq.setMessagingMode(MessagingModeType.synch);
-    String timeOut = String.valueOf(this.params.getMsspRequestTimeout());
-    PositiveInteger timeOutPosInteger = new PositiveInteger(timeOut);
-    this.signatureReq.setTimeOut(timeOutPosInteger);
+    this.signatureReq.setTimeOut(new PositiveInteger(String.valueOf(this.params.getMsspRequestTimeout())));
   }
 
   public void setServiceUrl(String aserviceURL)
