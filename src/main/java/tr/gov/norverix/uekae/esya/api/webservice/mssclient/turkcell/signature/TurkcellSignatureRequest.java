@@ -41,11 +41,11 @@ public class TurkcellSignatureRequest implements ISignatureRequest {
      try{
        LV.getInstance().checkLD(LV.Urunler.MOBILIMZA);
      } catch (LE ex) {
-       throw new ESYARuntimeException(MESSAGES[9] + ex.getMessage());
+       throw new ESYARuntimeException(lookupStrings[9] + ex.getMessage());
      }
      
     try {
-      this.logger.debug(MESSAGES[12]);
+      this.logger.debug(lookupStrings[12]);
 
       MSS_SignatureServiceLocator locator = new MSS_SignatureServiceLocator();
 
@@ -67,13 +67,13 @@ public class TurkcellSignatureRequest implements ISignatureRequest {
         this.binding.setTimeout(timeoutMs);
       }
 
-      this.logger.debug(MESSAGES[11]);
+      this.logger.debug(lookupStrings[11]);
 
       setMSSParams(aparams);
     }
     catch (Exception exp)
     {
-      String errDesc = MESSAGES[10];
+      String errDesc = lookupStrings[10];
       this.logger.error(errDesc, exp);
       throw new ESYAException(errDesc, exp);
     }
@@ -82,7 +82,7 @@ public class TurkcellSignatureRequest implements ISignatureRequest {
   public void setMSSParams(MSSParams aparams)
     throws ESYAException
   {
-    this.logger.debug(MESSAGES[2]);
+    this.logger.debug(lookupStrings[2]);
 
     this.params = aparams;
     try
@@ -91,11 +91,11 @@ public class TurkcellSignatureRequest implements ISignatureRequest {
     }
     catch (Exception exp)
     {
-      String desc = MESSAGES[4];
+      String desc = lookupStrings[4];
       this.logger.error(desc, exp);
       throw new ESYAException(desc, exp);
     }
-    this.logger.debug(MESSAGES[3]);
+    this.logger.debug(lookupStrings[3]);
   }
 
   private void initRequestTemplate()
@@ -118,8 +118,8 @@ public class TurkcellSignatureRequest implements ISignatureRequest {
     this.signatureReq.setMSSP_Info(msspinfo);
     this.signatureReq.setDataToBeSigned(new DataType());
     DataType tobedisplayed = new DataType();
-    tobedisplayed.setEncoding(MESSAGES[13]);
-    tobedisplayed.setMimeType(MESSAGES[14]);
+    tobedisplayed.setEncoding(lookupStrings[13]);
+    tobedisplayed.setMimeType(lookupStrings[14]);
     this.signatureReq.setDataToBeDisplayed(tobedisplayed);
 
     this.signatureReq.setMessagingMode(MessagingModeType.synch);
@@ -134,17 +134,17 @@ public class TurkcellSignatureRequest implements ISignatureRequest {
   public ISignatureResponse sendRequest(String transid, String MSISDN, ISignable signable)
     throws ESYAException
   {
-    this.logger.debug(MESSAGES[5]);
+    this.logger.debug(lookupStrings[5]);
     ISignatureResponse signatureResponse = null;
     try {
       fillSignatureData(transid, MSISDN, signable);
 
       MSS_SignatureRespType sigResp = this.binding.MSS_Signature(this.signatureReq);
 
-      this.logger.debug(MESSAGES[6]);
+      this.logger.debug(lookupStrings[6]);
       signatureResponse = new TurkcellSignatureResponse(sigResp);
     } catch (Exception exp) {
-      String desc = MESSAGES[7];
+      String desc = lookupStrings[7];
       this.logger.error(desc, exp);
       throw new ESYAException(desc, exp);
     }
@@ -167,8 +167,8 @@ public class TurkcellSignatureRequest implements ISignatureRequest {
     this.signatureReq.getDataToBeSigned().setMimeType(signable.getMimeType());
 
     this.signatureReq.getDataToBeDisplayed().set_value(signable.getValueToBeDisplayed());
-    this.signatureReq.getDataToBeDisplayed().setMimeType(MESSAGES[0]);
-    this.signatureReq.getDataToBeDisplayed().setEncoding(MESSAGES[1]);
+    this.signatureReq.getDataToBeDisplayed().setMimeType(lookupStrings[0]);
+    this.signatureReq.getDataToBeDisplayed().setEncoding(lookupStrings[1]);
 
     MssURIType sigformat = new MssURIType();
     sigformat.setMssURI(new URI(signable.getSignatureType().getSignatureUrl()));
@@ -188,7 +188,7 @@ public class TurkcellSignatureRequest implements ISignatureRequest {
   Logger logger;
   private MSSParams params;
   private MSS_SignatureReqType signatureReq;
-  private static final String[] MESSAGES = {
+  private static final String[] lookupStrings = {
     "", "", "", "", "", "", "", "", "", "", "", "", "", "", ""
   };
 
